@@ -144,7 +144,7 @@ public class Privileges {
 			this.name = name;
 			// Until setPrivilege is called, a Privilege.Null built from the default level answers
 			// for the point.
-			delegate = (Privilege<L>)new Privilege.Null(defaultPrivilege);
+			delegate = new Privilege.Null<L>(defaultPrivilege);
 			// Copy-on-write lets listeners dispose their subscription while a notification is
 			// iterating.
 			listeners = new CopyOnWriteArrayList<PrivilegeLevelChangeListener<L>>();
