@@ -51,8 +51,8 @@ public class Privileges {
 		}
 	}
 
-	public <L extends Enum<L>> Privilege<L> getPrivilege(RestrictedPoint<L> type) {
-		return restrictedPointToPrivilege.get(type);
+	public <L extends Enum<L>> Privilege<L> getPrivilege(RestrictedPoint<L> restrictedPoint) {
+		return restrictedPointToPrivilege.get(restrictedPoint);
 	}
 
 
@@ -140,11 +140,11 @@ public class Privileges {
 
 		private Privilege<L> delegate;
 
-		public PrivilegeProxy(String name, L defaultPrivilege) {
+		public PrivilegeProxy(String name, L defaultLevel) {
 			this.name = name;
 			// Until setPrivilege is called, a Privilege.Null built from the default level answers
 			// for the point.
-			delegate = new Privilege.Null<L>(defaultPrivilege);
+			delegate = new Privilege.Null<L>(defaultLevel);
 			// Copy-on-write lets listeners dispose their subscription while a notification is
 			// iterating.
 			listeners = new CopyOnWriteArrayList<PrivilegeLevelChangeListener<L>>();
